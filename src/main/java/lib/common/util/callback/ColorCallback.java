@@ -1,0 +1,6 @@
+package lib.common.util.callback;
+
+public interface ColorCallback {
+
+    void onColorChanged(Integer color);
+}

@@ -1,0 +1,6 @@
+package lib.common.util.callback;
+
+public interface SnackbarAction {
+
+    void onClick();
+}

@@ -1,0 +1,8 @@
+package lib.common.util.picker.image;
+
+public interface ImagePickCallback {
+
+    void onImagePicked(String path);
+
+    void onPermissionDenied(String msg);
+}

@@ -1,0 +1,5 @@
+package lib.image.loader.request.options;
+
+public enum TransitionOptions {
+    CROSS_FADE
+}
