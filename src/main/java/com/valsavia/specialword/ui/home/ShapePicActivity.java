@@ -123,7 +123,7 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
                 shapes.add(R.drawable.f_);
                 shapes.add(R.drawable.fa);
 
-                shapes.add(R.drawable.ff);
+                shapes.add(R.drawable.fh);
                 shapes.add(R.drawable.fb);
                 shapes.add(R.drawable.fc);
                 shapes.add(R.drawable.fd);

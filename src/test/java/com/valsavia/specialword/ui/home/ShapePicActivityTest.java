@@ -51,8 +51,8 @@ public class ShapePicActivityTest {
 
     @Test
     public void tappingAShapeCutsThePicture() {
-        shapeList.getChildAt(1).performClick();
-        assertEquals(Color.RED, ViewCapture.capture(shapeView).getPixel(shapeView.getWidth() / 2 - shapeView.getHeight() / 2, 0));
+        shapeList.getChildAt(14).performClick();
+        assertEquals(Color.RED, ViewCapture.capture(shapeView).getPixel(shapeView.getWidth() / 2, shapeView.getHeight() / 2));
     }
 
     @Test
