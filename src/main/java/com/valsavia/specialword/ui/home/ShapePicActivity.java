@@ -52,8 +52,8 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
         // Color changes go straight to the shape view, which is also what gets captured on export.
         sliceShapeDelegate = new SliceShapeDelegate(this, new ColorCallback() {
             @Override
-            public void onColorChanged(Integer integer) {
-                binding.svgShapeView.setColor(integer);
+            public void onColorChanged(Integer color) {
+                binding.svgShapeView.setColor(color);
             }
         });
 
