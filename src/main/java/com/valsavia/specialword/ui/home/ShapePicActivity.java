@@ -77,7 +77,7 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
 
                     @Override
                     public void onPermissionDenied(String msg) {
-                        showMessage("权限被拒绝", new SpannableString(msg        ));
+                        showMessage("权限被拒绝", new SpannableString(msg));
                     }
                 }).start();
             }
